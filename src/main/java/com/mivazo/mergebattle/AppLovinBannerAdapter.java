@@ -1,0 +1,4 @@
+package com.mivazo.mergebattle;
+
+public class AppLovinBannerAdapter extends AppLovinCustomEventBanner{
+}

@@ -1,0 +1,6 @@
+package com.mivazo.mergebattle;
+
+import com.mopub.mobileads.AppLovinInterstitial;
+
+public class AppLovinCustomEventInterstitial extends AppLovinInterstitial{
+}

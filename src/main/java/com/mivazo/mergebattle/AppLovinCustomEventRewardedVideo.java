@@ -1,0 +1,6 @@
+package com.mivazo.mergebattle;
+
+import com.mopub.mobileads.AppLovinRewardedVideo;
+
+public class AppLovinCustomEventRewardedVideo extends AppLovinRewardedVideo {
+}

@@ -1,0 +1,4 @@
+package com.mivazo.mergebattle;
+
+public class AppLovinInterstitialAdapter extends AppLovinCustomEventInterstitial{
+}

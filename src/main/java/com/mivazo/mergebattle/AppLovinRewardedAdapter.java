@@ -1,0 +1,4 @@
+package com.mivazo.mergebattle;
+
+public class AppLovinRewardedAdapter extends AppLovinCustomEventRewardedVideo {
+}
