@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.mivazo.screw.gameservice.GameService;
+import com.mivazo.screw.twitter.Twitter;
 import com.unity3d.player.UnityPlayer;
 
 public class Screw {
@@ -34,6 +35,7 @@ public class Screw {
     public static void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         GameService.onActivityResult(requestCode, resultCode, data);
+        Twitter.onActivityResult(requestCode, resultCode, data);
     }
 
     public static void onActivityResume()

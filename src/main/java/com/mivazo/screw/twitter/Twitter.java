@@ -178,7 +178,7 @@ public class Twitter {
 	}
 	
 	private static void callback(int error) {
-		
+		UnityPlayer.UnitySendMessage("Twitter", "Callback", String.valueOf(error));
 	}
 
 }

@@ -1,0 +1,4 @@
+package com.mivazo.screw.twitter;
+
+public class FileProvider extends android.support.v4.content.FileProvider {
+}
