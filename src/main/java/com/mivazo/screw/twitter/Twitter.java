@@ -30,13 +30,11 @@ public class Twitter {
 
 	public static void tweet(int service, final String message, final String imagePath) {
 
-		Activity activity = UnityPlayer.currentActivity;
-		
-		final Activity a = activity;
+		final Activity activity = UnityPlayer.currentActivity;
 		activity.runOnUiThread(new Runnable() {
 		    public void run()
 		    {
-				tweetInternal(a, ServiceMap.get(service), message, imagePath);
+				tweetInternal(activity, ServiceMap.get(service), message, imagePath);
 		    }
 		});
 
@@ -44,13 +42,11 @@ public class Twitter {
 	
 	public static void tweet(final String message, final String imagePath) {
 		
-		Activity activity = UnityPlayer.currentActivity;
-		
-		final Activity a = activity;
+		final Activity activity = UnityPlayer.currentActivity;
 		activity.runOnUiThread(new Runnable() {
 		    public void run()
 		    {
-				tweetInternal(a, ServiceMap.get(0), message, imagePath);
+				tweetInternal(activity, ServiceMap.get(0), message, imagePath);
 		    }
 		});
 
