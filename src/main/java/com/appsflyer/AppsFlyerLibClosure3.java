@@ -39,8 +39,7 @@ final class AppsFlyerLibClosure3 implements u2c9.u2ca
     // Stores the attribution data as JSON while the context is still alive.
     private void saveDeeplinkAttribution(final Map<String, String> map) {
         if (this.contextReference.get() != null) {
-            final String string = new JSONObject(map).toString();
-            AppsFlyerLib.ˋ((Context) this.contextReference.get(), "deeplinkAttribution", string);
+            AppsFlyerLib.ˋ((Context) this.contextReference.get(), "deeplinkAttribution", new JSONObject(map).toString());
         }
     }
 }
